@@ -10,6 +10,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.Timer;
 
 class ApplicationPanel extends Box {
@@ -133,8 +134,11 @@ class ApplicationPanel extends Box {
                         e.printStackTrace();
                     }catch(InvocationTargetException e){
                         // The exception thrown by main arrives wrapped, so the wrapped one is
-                        // printed.
-                        e.getTargetException().printStackTrace();
+                        // printed. ThreadDeath from Thread.stop arrives wrapped too.
+                        if(e.getTargetException() instanceof ThreadDeath)
+                            cancelFl=true;
+                        else
+                            e.getTargetException().printStackTrace();
 
                     }catch(Throwable e){
                         e.printStackTrace();
@@ -235,5 +239,16 @@ class ApplicationPanel extends Box {
 	public void actionPerformed(ActionEvent e){
 	    Console.clear();
 	}
+    }
+
+    /**
+     * Opens a window with the panel for the class named in args[0]. Closing it ends the program.
+     */
+    public static void main(String args[]) throws ClassNotFoundException,NoSuchMethodException{
+        JFrame frame=new JFrame(args[0]);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.getContentPane().add(new ApplicationPanel(args[0]));
+        frame.pack();
+        frame.setVisible(true);
     }
 }
