@@ -134,7 +134,8 @@ class ApplicationPanel extends Box {
                         e.printStackTrace();
                     }catch(InvocationTargetException e){
                         // The exception thrown by main arrives wrapped, so the wrapped one is
-                        // printed. ThreadDeath from Thread.stop arrives wrapped too.
+                        // printed. ThreadDeath from the forced stop arrives wrapped too and
+                        // only marks the run as canceled.
                         if(e.getTargetException() instanceof ThreadDeath)
                             cancelFl=true;
                         else

@@ -81,10 +81,12 @@ class Console extends JPanel {
                 }
             }
             public int read(byte[] b,int off,int len){
-                int n=0;
-                while(n<len&&(n==0||!typed.isEmpty()))
-                    b[off+n++]=(byte)read();
-                return n;
+                synchronized(typed){
+                    int n=0;
+                    while(n<len&&(n==0||!typed.isEmpty()))
+                        b[off+n++]=(byte)read();
+                    return n;
+                }
             }
         });
     }
