@@ -11,6 +11,7 @@ import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 class ApplicationPanel extends Box {
@@ -24,7 +25,7 @@ class ApplicationPanel extends Box {
 
     private static boolean    cancelFl = false;
     /**
-     * Called by the worker thread when main returns or fails, and by the timer after a forced
+     * Run on the event thread after main returns or fails, and by the timer after a forced
      * stop. Stopping a pending timer here keeps a finished run from being followed by a forced
      * stop of the next one.
      */
@@ -69,7 +70,7 @@ class ApplicationPanel extends Box {
         stopButton           =new MyButton(this,new StopAction(this));
         startButton          =new MyButton(this,new StartAction(this));
         buttonBox.add(Box.createHorizontalStrut(w));
-        buttonBox.setMaximumSize(new Dimension(10000, stopButton.getHeight()));
+        buttonBox.setMaximumSize(new Dimension(10000, stopButton.getPreferredSize().height));
         buttonBox.add(startButton);
         buttonBox.add(Box.createHorizontalStrut(w));
         buttonBox.add(stopButton);
@@ -145,8 +146,12 @@ class ApplicationPanel extends Box {
                         e.printStackTrace();
                     }
 
-                    // This runs on the worker thread, not the Swing event thread.
-                    panel.end();
+                    // end() changes the buttons and mainThread, so it runs on the Swing event thread.
+                    SwingUtilities.invokeLater(new Runnable(){
+                        public void run(){
+                            panel.end();
+                        }
+                    });
                 }
             });
 

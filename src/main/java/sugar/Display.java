@@ -250,12 +250,14 @@ public class Display extends JFrame{
 	Graphics2D g=(Graphics2D)g2.create();
         g.setColor(c);
 	g.fillRect(0,0,width,height);
+	g.dispose();
 	canvas.repaint();
     }
     public void clear(){
 
 	Graphics2D g=(Graphics2D)g2.create();
 	clear(g2.getBackground());
+	g.dispose();
     }
     /**
      * Returns the requested size, even if it is larger than the screen.
