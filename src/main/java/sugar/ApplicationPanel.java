@@ -58,9 +58,8 @@ class ApplicationPanel extends Box {
 
         mainClass=Class.forName(mainClassName);
 
-        // Looks up public main(String[]) and throws NoSuchMethodException if there is none. The
-        // String[] class is loaded once and kept in stringArrayClass.
-        main=mainClass.getMethod("main",ApplicationPanel.stringArrayClass==null?ApplicationPanel.stringArrayClass=ApplicationPanel.loadClass("[Ljava.lang.String;"):ApplicationPanel.stringArrayClass);
+        // Looks up public main(String[]) and throws NoSuchMethodException if there is none.
+        main=mainClass.getMethod("main",String[].class);
 
         add(console=Console.createConsole(mainClassName));
 
@@ -103,12 +102,7 @@ class ApplicationPanel extends Box {
 
         final ApplicationPanel panel;
         StartAction(ApplicationPanel panel){
-            super(new String[]{"","Start"},new ImageIcon(
-                    (
-                    applicationPanelClass==null?
-                    applicationPanelClass=loadClass("sugar.ApplicationPanel"):
-                        applicationPanelClass
-                    ).getResource("resources/run.gif")));
+            super(new String[]{"","Start"},new ImageIcon(ApplicationPanel.class.getResource("resources/run.gif")));
             this.panel=panel;
         }
 
@@ -184,33 +178,12 @@ class ApplicationPanel extends Box {
         }
     }
 
-    static Class applicationPanelClass, stringArrayClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an error, so the call can be used inside field
-     * and super(...) expressions.
-     */
-    static Class loadClass(String className){
-        try{
-            return Class.forName(className);
-        }catch(ClassNotFoundException e){
-
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-
     static class StopAction extends MyAction {
         private final ApplicationPanel panel;
 
 
         StopAction(ApplicationPanel panel){
-            super(new String[]{"","Stop "},new ImageIcon(
-                    (
-                       applicationPanelClass==null?
-                       applicationPanelClass=loadClass("sugar.ApplicationPanel"):
-                       applicationPanelClass
-                    ).getResource("resources/reset.gif")));
+            super(new String[]{"","Stop "},new ImageIcon(ApplicationPanel.class.getResource("resources/reset.gif")));
             this.panel=panel;
         }
 
@@ -234,12 +207,7 @@ class ApplicationPanel extends Box {
     static class ClearAction extends MyAction {
 	private final ApplicationPanel panel;
 	ClearAction(ApplicationPanel panel){
-	    super(new String[]{"","Vymaž"},new ImageIcon(
-                (
-                   applicationPanelClass==null?
-                   applicationPanelClass=loadClass("sugar.ApplicationPanel"):
-                   applicationPanelClass
-                ).getResource("resources/clear.gif")));
+	    super(new String[]{"","Vymaž"},new ImageIcon(ApplicationPanel.class.getResource("resources/clear.gif")));
 	    this.panel=panel;
 	}
 	public void actionPerformed(ActionEvent e){
