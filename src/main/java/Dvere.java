@@ -40,7 +40,6 @@ class Dvere {
             return true;
         }
         else {
-            new Ladeni();
             // When the static debug flag is set, the code is printed before the prompt.
             if (Ladeni.zaple)
                 Sys.pln(this.kod);

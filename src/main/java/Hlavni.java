@@ -1,7 +1,6 @@
 public class Hlavni {
     public static void main(String[] args) {
         // cheat
-        new Ladeni();
         // false keeps door codes hidden. true would print each code at every door prompt.
         Ladeni.zaple = false;
             

@@ -72,8 +72,7 @@ class Truhla
 		for (int i=0; i<9; i++) {
 			Sys.pln((i+1)+". "+retezce[i]);
 		}
-		Ladeni l = new Ladeni();
-		if (l.zaple) Sys.pln("spravna odpoved: "+spravna_odpoved);
+		if (Ladeni.zaple) Sys.pln("spravna odpoved: "+spravna_odpoved);
 	}
 	
 	/**
