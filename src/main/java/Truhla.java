@@ -87,7 +87,7 @@ class Truhla
 		StringBuffer r[] = new StringBuffer[9];
 		int i,j;
 		for (i=0; i<9;i++) {
-			r[i] = new StringBuffer(reverse_retezec(retezce[i].toString()).toString());
+			r[i] = reverse_retezec(retezce[i].toString());
 		}
 		for (i=0; i<9;i++) {
 			for (j=i+1; j<9;j++) {
@@ -123,7 +123,7 @@ class Truhla
 			retezce[i]=new StringBuffer();	// hodnoty null a pozdeji to vede na pad programu ...
 		}
 		// The same main string is reused on every retry.
-		StringBuffer hlavni = new StringBuffer(generuj_hlavni_retezec().toString());
+		StringBuffer hlavni = generuj_hlavni_retezec();
 		boolean konec=false;
 		while (!konec) {
 			for (i=0; i<9;i++) {
